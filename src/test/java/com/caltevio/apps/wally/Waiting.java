@@ -1,0 +1,32 @@
+package com.caltevio.apps.wally;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Runs the main looper until a condition holds, for work that answers there from other threads. */
+public final class Waiting {
+    public static void until(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    /** The colour at the centre of what an image view shows once Picasso has loaded it. */
+    public static int centre(ImageView view) throws InterruptedException {
+        until(() -> view.getDrawable() instanceof BitmapDrawable);
+        return centre(((BitmapDrawable) view.getDrawable()).getBitmap());
+    }
+
+    public static int centre(Bitmap bitmap) {
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+}
