@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Run by Maven before compiling: unpacks the AARs that it copied to target/aar, puts their classes
-# on the class paths, makes R and the resource APK with Debian's aapt, and tells Robolectric where
-# they are.
+# Run by Maven: unpacks the AARs in target/aar onto the class paths, makes R and the resources with
+# aapt, and tells Robolectric where they are.
 set -eu
 t=$PWD/target
 res=()

@@ -10,17 +10,16 @@ import android.widget.ImageView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Runs the main looper until a condition holds, for work that answers there from other threads. */
+/** Runs the main looper, where Picasso and the HTTP client answer, until a condition holds. */
 public final class Waiting {
     public static void until(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
     }
 
-    /** The colour at the centre of what an image view shows once Picasso has loaded it. */
+    /** The colour at the centre of the image that Picasso loads into a view. */
     public static int centre(ImageView view) throws InterruptedException {
         until(() -> view.getDrawable() instanceof BitmapDrawable);
         return centre(((BitmapDrawable) view.getDrawable()).getBitmap());

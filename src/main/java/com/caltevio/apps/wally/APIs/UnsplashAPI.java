@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * a request is pending.
  */
 public class UnsplashAPI {
-    private String apiUrl = "https://api.unsplash.com";
+    private String apiUrl = System.getProperty("unsplash.api", "https://api.unsplash.com");
     private String clientId = "YOUR_UNSPLASH_CLIENT_ID";
     /**
      * Shared by both load methods; each successful response replaces it with a new array, which
@@ -83,7 +83,7 @@ public class UnsplashAPI {
             }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 loader.hide();
             }
 
