@@ -16,11 +16,11 @@ import java.util.*;
 import javax.imageio.ImageIO;
 
 public class UnsplashServer {
-    static List<String> photos;
+    static final List<String[]> photos = new ArrayList<>();
     static String address;
 
     public static void main(String[] args) throws IOException {
-        photos = Files.readAllLines(Path.of(args[1]));
+        for (String line : Files.readAllLines(Path.of(args[1]))) photos.add(line.trim().split("\\s+"));
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.parseInt(args[0])), 0);
         server.createContext("/", UnsplashServer::handle);
         server.start();
@@ -50,8 +50,7 @@ public class UnsplashServer {
         } else if (path.equals("/photos") || path.equals("/search/photos")) {
             int perPage = Math.min(30, Integer.parseInt(query.getOrDefault("per_page", "10")));
             List<String> found = new ArrayList<>();
-            for (String photo : photos) {
-                String[] words = photo.trim().split("\\s+");
+            for (String[] words : photos) {
                 boolean matches = path.equals("/photos");
                 for (int i = 1; i < words.length; i++) matches |= words[i].equalsIgnoreCase(query.get("query"));
                 if (matches) found.add("{\"id\":\"" + words[0] + "\",\"urls\":{\"regular\":\"" + address + "/images/" + words[0] + ".png\"}}");
