@@ -57,7 +57,7 @@ public class UnsplashServer {
             }
             json = "[" + String.join(",", found.subList(0, Math.min(perPage, found.size()))) + "]";
             if (!path.equals("/photos")) {
-                json = "{\"total\":" + found.size() + ",\"total_pages\":" + (found.size() + perPage - 1) / perPage + ",\"results\":" + json + "}";
+                json = "{\"results\":" + json + "}";
             }
         } else {
             status = 404;

@@ -128,6 +128,11 @@ public class UnsplashAPI {
                 }
             }
 
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                loader.hide();
+            }
+
         });
     }
 

@@ -89,8 +89,11 @@ public class UnsplashAPITest {
     }
 
     @Test
-    public void failedRequestHidesTheLoaderAndSetsNoAdapter() throws Exception {
+    public void failedRequestsHideTheLoader() throws Exception {
         assertNull(((ListView) mainScreen(standIn + "/nowhere").findViewById(R.id.list)).getAdapter());
+        View loader = Robolectric.setupActivity(WalpapersActivity.class).findViewById(R.id.loader);
+        Waiting.until(() -> loader.getVisibility() == View.GONE);
+        assertEquals(View.GONE, loader.getVisibility());
     }
 
     @Test
